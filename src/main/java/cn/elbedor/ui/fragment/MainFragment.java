@@ -1,0 +1,77 @@
+package cn.elbedor.ui.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import cn.elbedor.ui.activity.controller.IController;
+import cn.elbedor.ui.activity.controller.NetController;
+import cn.elbedor.zzkit.zzapi.ZZData;
+
+import com.blankj.utilcode.util.BarUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public class MainFragment extends BaseFragment{
+
+    protected AsyncMessageHandler handler;
+
+    protected NetController netController;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        handler = new AsyncMessageHandler(this);
+    }
+
+    @Override
+    protected List<IController> getControllers() {
+        List<IController> controllers = super.getControllers();
+        netController = new NetController(getContext(), getLoadingDialog()) {
+            @Override
+            public void finish(ZZData data) {
+                super.finish(data);
+                if (data == null) {
+                    onNetFinish("");
+                } else {
+                    onNetFinish(data.toString());
+                }
+            }
+        };
+        controllers.add(netController);
+        return controllers;
+    }
+
+    public static class AsyncMessageHandler extends Handler {
+        WeakReference<MainFragment> mActivityReference;
+        public AsyncMessageHandler(MainFragment activity) {
+            mActivityReference = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            WeakReference<MainFragment> testClassWeakReference = mActivityReference;
+            MainFragment activity = testClassWeakReference.get();
+            if (activity != null && activity.getCurrentStatus() != BaseFragment.FragmentStatus.DESTROY) {
+                if (activity.getActivity().getWindow() != null) {
+                    activity.parserMessage(msg);
+                }
+            }
+        }
+    }
+
+    protected void parserMessage(Message msg){}
+
+    protected void onNetFinish(String json){
+        dismissAllDialog();
+    }
+
+    protected int getPaddingTop() {
+        return Build.VERSION.SDK_INT >= 19 ? BarUtils.getStatusBarHeight() : 0;
+    }
+
+}

@@ -1,0 +1,12 @@
+package cn.elbedor.vendor.view.photo.gestures;
+
+/**
+ * Receives the drags, flings and scales that a GestureDetector recognises.
+ */
+public interface OnGestureListener {
+    void onDrag(float dx, float dy);
+
+    void onFling(float startX, float startY, float velocityX, float velocityY);
+
+    void onScale(float scaleFactor, float focusX, float focusY);
+}
