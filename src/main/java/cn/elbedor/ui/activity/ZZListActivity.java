@@ -124,12 +124,12 @@ public abstract class ZZListActivity<T> extends ZZTitleActivity {
      * from listApi.isUpdate().
      */
     protected void refresh() {
-        netController.getListData(listApi, getParams(), onSuccessListener, true);
+        netController.getListData(listApi, getParams_2(), onSuccessListener, true);
 
     }
 
     protected void loadMore() {
-        netController.getListData(listApi, getParams(), onSuccessListener, false);
+        netController.getListData(listApi, getParams_2(), onSuccessListener, false);
 
     }
 
@@ -163,7 +163,7 @@ public abstract class ZZListActivity<T> extends ZZTitleActivity {
 
     protected abstract ZZAdapter<T> getAdapter();
 
-    protected abstract Map<String, String> getParams();
+    protected abstract Map<String, String> getParams_2();
 
     protected abstract List<T> getListData(ZZData data) throws JSONException;
 

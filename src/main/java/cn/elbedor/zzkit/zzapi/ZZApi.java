@@ -45,6 +45,13 @@ public abstract class ZZApi {
 
     protected abstract String getPath();
 
+    /**
+     * The API address: the system property zzapi.base where set, else the server's.
+     */
+    public static String baseUrl() {
+        return System.getProperty("zzapi.base", "http://203.0.113.10/Api/");
+    }
+
     protected int type() {
         return TYPE_POST;
     }
@@ -80,7 +87,7 @@ public abstract class ZZApi {
 
         String url  = path;
         if (!path.startsWith("http")){
-            url = "http://203.0.113.10/Api/" + path;
+            url = baseUrl() + path;
         }
 
         ZZUtil.log(url);
@@ -128,7 +135,7 @@ public abstract class ZZApi {
         }
         String url  = path;
         if (!path.startsWith("http")){
-            url = "http://203.0.113.10/Api/" + path;
+            url = baseUrl() + path;
         }
         OkGo.<ZZData>post(url)       // 请求方式和请求url
                 .tag(object)
@@ -154,7 +161,7 @@ public abstract class ZZApi {
         }
         String url  = path;
         if (!path.startsWith("http")){
-            url = "http://203.0.113.10/Api/" + path;
+            url = baseUrl() + path;
         }
         PostRequest<ZZData> post = OkGo.<ZZData>post(url)       // 请求方式和请求url
                 .tag(this)

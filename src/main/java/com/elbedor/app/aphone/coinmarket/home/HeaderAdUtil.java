@@ -137,6 +137,7 @@ public class HeaderAdUtil implements BannerLayout.OnBannerListener, MarqueeView.
         this.noticeList = noticeList;
         hideOrShowView();
         homeNoticeAdapter.setList(noticeList);
+        marqueeView.startWithList(getMarqueeList(noticeList));
     }
 
     /**

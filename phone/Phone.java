@@ -1,0 +1,178 @@
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elbedor.app.aphone.coinmarket.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app as a phone would. It starts the stub API server on loopback, points the
+ * app at it, launches the launcher activity under Robolectric and follows every activity that the
+ * app starts, printing what each screen shows. Optional steps (separated by ';') act on the screen
+ * in front: "type <id> <text>", "click <id>", "back", "wait <seconds>".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Phone {
+
+    private static String[] steps = new String[0];
+    private Activity current;
+
+    public static void main(String[] args) throws Exception {
+        if (args.length > 0 && !args[0].trim().isEmpty()) {
+            steps = args[0].split(";");
+        }
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("zzapi.base", "http://127.0.0.1:" + server.port() + "/Api/");
+        Result result = new JUnitCore().run(Phone.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() {
+        current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show();
+        settle(3);
+        for (String step : steps) {
+            String[] words = step.trim().split(" ", 3);
+            System.out.println("\n>> " + step.trim());
+            switch (words[0]) {
+                case "type":
+                    ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "click":
+                    find(words[1]).performClick();
+                    break;
+                case "back":
+                    current.onBackPressed();
+                    break;
+                case "wait":
+                    break;
+                default:
+                    System.out.println("unknown step");
+            }
+            settle(words[0].equals("wait") ? Integer.parseInt(words[1]) : 1);
+        }
+    }
+
+    private View find(String name) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        View view = current.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name + " on " + current.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** Lets the app run for the given seconds, following the activities it starts. */
+    private void settle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null) {
+                System.out.println("[toast] " + toast);
+                ShadowToast.reset();
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+            } else if (current.isFinishing()) {
+                System.out.println("[" + current.getClass().getSimpleName() + " closed]");
+                current = null;
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // The user allows what the app asks for.
+            ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            System.out.println("[allowed " + String.join(", ", request.requestedPermissions) + "]");
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            return;
+        }
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("[nothing answers " + intent + "]");
+                return;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            current = controller.get();
+            show();
+        } catch (ClassNotFoundException e) {
+            System.out.println("[not an activity of the app: " + intent + "]");
+        }
+    }
+
+    private void show() {
+        System.out.println("\n=== " + current.getClass().getSimpleName() + " ===");
+        print(current.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().trim();
+            if (shown.isEmpty() && text.getHint() != null) {
+                shown = "(" + text.getHint() + ")";
+            }
+            if (!shown.isEmpty()) {
+                String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
+                System.out.println("  " + name + ": " + shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
