@@ -37,13 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
 
-    private static String[] steps = new String[0];
     private Activity current;
 
     public static void main(String[] args) throws Exception {
-        if (args.length > 0 && !args[0].trim().isEmpty()) {
-            steps = args[0].split(";");
-        }
+        // The run below happens in Robolectric's own class loader: hand the steps on as a property.
+        System.setProperty("phone.steps", args.length > 0 ? args[0] : "");
         ApiServer server = ApiServer.start(0);
         System.setProperty("zzapi.base", "http://127.0.0.1:" + server.port() + "/Api/");
         Result result = new JUnitCore().run(Phone.class);
@@ -59,7 +57,8 @@ public class Phone {
         current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show();
         settle(3);
-        for (String step : steps) {
+        String steps = System.getProperty("phone.steps").trim();
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
             String[] words = step.trim().split(" ", 3);
             System.out.println("\n>> " + step.trim());
             switch (words[0]) {
