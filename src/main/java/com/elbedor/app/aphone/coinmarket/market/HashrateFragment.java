@@ -95,10 +95,12 @@ public class HashrateFragment extends BaseFragment implements HashrateLayout.Del
         if (ZZValidator.isEmpty(hashrateList)) {
             isHaveOther = false;
         } else {
+            // A reload that lands before this runs replaces the list; its own post shows it.
+            final List<HashrateBean> list = hashrateList;
             hashrateLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (hashrateList != null) {
+                    if (hashrateList == list) {
                         if (hashrateList.size() > 12) {
                             hashrateLayout.setHashrateList(hashrateList.subList(0, 12));
                             hashrateList = hashrateList.subList(12, hashrateList.size());

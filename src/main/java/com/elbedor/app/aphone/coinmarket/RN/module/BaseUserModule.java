@@ -88,7 +88,7 @@ public class BaseUserModule extends ReactContextBaseJavaModule {
         // info change.
         Activity currentActivity = getCurrentActivity();
         if (currentActivity != null) {
-            ZZUserHelper.BaseUserInfo baseUserInfo = ZZUserHelper.read(ZZUserHelper.BaseUserInfo.class);
+            ZZUserHelper.BaseUserInfo baseUserInfo = ZZUserHelper.read(UserBean.class);
             baseUserInfo.setRealName(map.getString("realName"));
             baseUserInfo.setIdCard(map.getString("idCard"));
             baseUserInfo.setUrgentPhone(map.getString("urgentPhone"));
