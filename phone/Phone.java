@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbedor.app.aphone.coinmarket.SplashActivity;
+import com.facebook.react.ReactRootView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -147,6 +148,10 @@ public class Phone {
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof ReactRootView) {
+            ReactRootView page = (ReactRootView) view;
+            System.out.println("  [React Native page " + page.getPageName() + ", props " + page.getAppProperties() + "]");
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
