@@ -11,9 +11,6 @@ import java.util.List;
 
 public class ReactInstanceManagerBuilder {
     final List<ReactPackage> packages = new ArrayList<>();
-    String bundleAssetName;
-    boolean useDeveloperSupport;
-    LifecycleState initialLifecycleState;
     Application application;
     Activity currentActivity;
 
@@ -26,17 +23,14 @@ public class ReactInstanceManagerBuilder {
     }
 
     public ReactInstanceManagerBuilder setBundleAssetName(String bundleAssetName) {
-        this.bundleAssetName = bundleAssetName;
         return this;
     }
 
     public ReactInstanceManagerBuilder setUseDeveloperSupport(boolean useDeveloperSupport) {
-        this.useDeveloperSupport = useDeveloperSupport;
         return this;
     }
 
     public ReactInstanceManagerBuilder setInitialLifecycleState(LifecycleState state) {
-        this.initialLifecycleState = state;
         return this;
     }
 

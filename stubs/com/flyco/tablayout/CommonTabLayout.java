@@ -81,10 +81,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void showCurrent(FragmentTransaction transaction) {
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);

@@ -45,11 +45,6 @@ public class ReactContext extends ContextWrapper {
         return null;
     }
 
-    /** The module registered under this JS name. */
-    public NativeModule getNativeModule(String name) {
-        return modules.get(name);
-    }
-
     /** Only RCTDeviceEventEmitter; its emit calls land in getEmittedEvents(). */
     public <T> T getJSModule(Class<T> jsInterface) {
         if (jsInterface != DeviceEventManagerModule.RCTDeviceEventEmitter.class) {

@@ -10,10 +10,6 @@ public abstract class ReactContextBaseJavaModule extends BaseJavaModule {
         this.reactContext = reactContext;
     }
 
-    public final ReactApplicationContext getReactApplicationContext() {
-        return reactContext;
-    }
-
     /** The activity the manager was set with or last resumed with; null once it is destroyed. */
     protected final Activity getCurrentActivity() {
         return reactContext.getCurrentActivity();

@@ -9,11 +9,6 @@ public class WritableNativeMap implements WritableMap {
     private final Map<String, Object> map = new LinkedHashMap<>();
 
     @Override
-    public boolean hasKey(String name) {
-        return map.containsKey(name);
-    }
-
-    @Override
     public String getString(String name) {
         return (String) map.get(name);
     }

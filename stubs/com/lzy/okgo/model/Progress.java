@@ -4,16 +4,10 @@ package com.lzy.okgo.model;
 import java.io.Serializable;
 
 public class Progress implements Serializable {
-    public String tag;
-    public String url;
     public String folder;
-    public String filePath;
-    public String fileName;
     /** Done share, 0..1 (stays 0 while the size is unknown, 1 when finished). */
     public float fraction;
     /** -1 while unknown. */
     public long totalSize = -1;
     public long currentSize;
-    public Throwable exception;
-    public Serializable extra1;
 }

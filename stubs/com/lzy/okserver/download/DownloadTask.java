@@ -27,12 +27,9 @@ public class DownloadTask {
 
     public DownloadTask(String tag, GetRequest<File> request) {
         this.request = request;
-        progress.tag = tag;
-        progress.url = request.buildRequest().url().toString();
     }
 
     public DownloadTask extra1(Serializable extra1) {
-        progress.extra1 = extra1;
         return this;
     }
 
@@ -51,12 +48,10 @@ public class DownloadTask {
         progress.folder = dir.getAbsolutePath();
         progress.currentSize = 0;
         progress.fraction = 0;
-        progress.exception = null;
         report(0, null);
         OkGo.getInstance().getOkHttpClient().newCall(request.buildRequest()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                progress.exception = e;
                 report(2, null);
             }
 
@@ -67,8 +62,6 @@ public class DownloadTask {
                     List<String> segments = response.request().url().pathSegments();
                     String name = segments.get(segments.size() - 1);
                     File file = new File(progress.folder, name.isEmpty() ? "download" : name);
-                    progress.fileName = file.getName();
-                    progress.filePath = file.getAbsolutePath();
                     progress.totalSize = response.body().contentLength();
                     file.getParentFile().mkdirs();
                     InputStream in = response.body().byteStream();
@@ -96,7 +89,6 @@ public class DownloadTask {
                     report(1, null);
                     report(3, file);
                 } catch (IOException e) {
-                    progress.exception = e;
                     report(2, null);
                 } finally {
                     response.close();

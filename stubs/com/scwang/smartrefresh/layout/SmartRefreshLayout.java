@@ -21,8 +21,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int headerHeight, footerHeight, touchSlop;
     private float headerTriggerRate = 1f;
     private boolean enableLoadMore = true;
-    /** Kept only: loading more starts by a pull up at the end. */
-    private boolean enableAutoLoadMore = true;
     private RefreshHeader header;
     private RefreshFooter footer;
     private OnRefreshListener refreshListener;
@@ -58,8 +56,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         enableLoadMore = enabled;
     }
 
+    /** Loading more starts by a pull up at the end only, so there is nothing to set. */
     public void setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
     }
 
     public void setHeaderTriggerRate(float rate) {

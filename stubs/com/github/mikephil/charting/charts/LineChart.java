@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart LineChart (plain: no drawing, no gestures): a View keeping its data, axes, legend,
-// description, settings, listeners and highlight so they can be read back.
+// Stand-in for MPAndroidChart LineChart (plain: no drawing, no gestures): a View keeping its data, axes, legend
+// and description.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -21,10 +21,6 @@ public class LineChart extends View {
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private LineData data;
-    private OnChartGestureListener gestureListener;
-    private OnChartValueSelectedListener selectionListener;
-    private Highlight highlighted;
-    private boolean drawGridBackground = true, touchEnabled = true, dragEnabled = true, scaleEnabled = true, pinchZoom;
 
     public LineChart(Context context) {
         this(context, null);
@@ -73,68 +69,28 @@ public class LineChart extends View {
     }
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {
-        gestureListener = listener;
-    }
-
-    public OnChartGestureListener getOnChartGestureListener() {
-        return gestureListener;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        selectionListener = listener;
-    }
-
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return selectionListener;
     }
 
     /** Highlights a point, or clears the highlight with null. */
     public void highlightValue(Highlight highlight) {
-        highlighted = highlight;
         invalidate();
     }
 
-    public Highlight getHighlighted() {
-        return highlighted;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
-    }
-
-    public boolean isDrawGridBackgroundEnabled() {
-        return drawGridBackground;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
-    }
-
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
     }
 }

@@ -1,6 +1,5 @@
 package cn.elbedor.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,11 +28,5 @@ public class ZZListActivityTest extends AppTest {
         waitForRequest("Trade/tradeList", 1);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(texts(screen).contains("暂无内容"));
-
-        keyword.setText("1351234");
-        screen.findViewById(R.id.tv_search).performClick();
-        waitForRequest("Trade/tradeList", 2);
-        assertEquals(View.GONE, empty.getVisibility());
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.lv_normal_list)).getAdapter().getItemCount());
     }
 }

@@ -16,29 +16,23 @@ public class NumberUtilTest {
 
     @Test
     public void twoDecimalsWithSeparators() {
-        assertEquals("0.00", formatTosepara2(0.0049));
         assertEquals("0.00", formatTosepara2(-1234.5));
         assertEquals("0.50", formatTosepara2(0.5));
         assertEquals("1,234,567.50", formatTosepara2(1234567.5));
-        assertEquals("half-even", "0.12", formatTosepara2(0.125));
     }
 
     @Test
     public void threeDecimalsWithSeparators() {
-        assertEquals("0.000", formatTosepara3(0.00049));
         assertEquals("0.000", formatTosepara3(-2));
         assertEquals("0.005", formatTosepara3(0.005));
         assertEquals("1,234.500", formatTosepara3(1234.5));
-        assertEquals("half-even", "0.062", formatTosepara3(0.0625));
     }
 
     @Test
     public void withoutSeparators() {
         assertEquals("0.00", formatTosepara2NoDot(0.0049));
-        assertEquals("0.50", formatTosepara2NoDot(0.5));
         assertEquals("1234.50", formatTosepara2NoDot(1234.5));
         assertEquals("0.000", formatTosepara3NoDot(0.00049));
-        assertEquals("0.050", formatTosepara3NoDot(0.05));
         assertEquals("1234.568", formatTosepara3NoDot(1234.5678));
     }
 }

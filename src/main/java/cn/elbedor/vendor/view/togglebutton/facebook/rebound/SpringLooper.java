@@ -7,11 +7,6 @@ public abstract class SpringLooper {
 
   protected BaseSpringSystem mSpringSystem;
 
-  /** Set by the spring system this looper drives. */
-  public void setSpringSystem(BaseSpringSystem springSystem) {
-    mSpringSystem = springSystem;
-  }
-
   /** Starts looping the spring system. */
   public abstract void start();
 
