@@ -8,6 +8,8 @@ import cn.elbedor.zzkit.ZZUtil;
 import cn.elbedor.zzkit.helper.AppHelper;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.Utils;
+import com.elbedor.app.aphone.cn.directseller.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -222,7 +224,11 @@ public abstract class ZZApi {
         if (map != null) {
             ZZUtil.log("map = " + map.toString());
         }
-        return NetworkUtils.isConnected();
+        boolean connected = NetworkUtils.isConnected();
+        if (!connected && iApiResult != null) {
+            iApiResult.failed(NET_ERROR, Utils.getApp().getString(R.string.error_net_hint), null);
+        }
+        return connected;
     }
 
     /**

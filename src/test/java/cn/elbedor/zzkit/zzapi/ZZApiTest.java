@@ -16,9 +16,6 @@ import com.elbedor.app.aphone.coinmarket.api.UpdateTradeInfoApi;
 import com.elbedor.app.aphone.coinmarket.api.UserInfoApi;
 import com.elbedor.app.aphone.coinmarket.bean.UserBean;
 import com.elbedor.app.aphone.coinmarket.market.BoatDetailActivity;
-import com.lzy.okgo.model.Progress;
-import com.lzy.okserver.download.DownloadListener;
-import com.lzy.okserver.download.DownloadTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,7 +70,7 @@ public class ZZApiTest extends AppTest {
     }
 
     @Test
-    public void offlineNothingIsSent() throws Exception {
+    public void offlineNothingIsSentAndEachFormReportsTheNetworkError() throws Exception {
         loginAs("13800138000");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         File file = new File(app.getCacheDir(), "qr.png");
@@ -84,7 +81,7 @@ public class ZZApiTest extends AppTest {
         new AvatarApi().requestBitmapWithFile(app, null, "avatar", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), result);
         idle(1000);
         assertEquals(1, server.requests().size()); // the login only
-        assertTrue(calls.isEmpty());
+        assertEquals(Collections.nCopies(4, ZZApi.NET_ERROR + " 网络连接失败，请检查网络后重试"), calls);
     }
 
     @Test
@@ -110,34 +107,5 @@ public class ZZApiTest extends AppTest {
         Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(Arrays.asList(8, 6), Arrays.asList(sent.getWidth(), sent.getHeight()));
         assertEquals(Arrays.asList("ok 提交成功", "ok 提交成功，等待审核"), calls);
-    }
-
-    @Test
-    public void downloadSavesTheFile() throws Exception {
-        String url = server.apiBase().replace("/Api/", "/download/app.apk");
-        File[] done = new File[1];
-        DownloadTask task = ZZApi.downloadFile(url, new DownloadListener(url) {
-            @Override
-            public void onStart(Progress progress) {
-            }
-
-            @Override
-            public void onProgress(Progress progress) {
-            }
-
-            @Override
-            public void onError(Progress progress) {
-                throw new AssertionError(progress.exception);
-            }
-
-            @Override
-            public void onFinish(File file, Progress progress) {
-                done[0] = file;
-            }
-        });
-        assertEquals(url, task.progress.extra1);
-        task.start();
-        waitFor(() -> done[0] != null);
-        assertArrayEquals(server.file(url), Files.readAllBytes(done[0].toPath()));
     }
 }

@@ -45,14 +45,14 @@ public abstract class NetController extends BaseController {
 
     /**
      * The api is tracked before requesting so it can still be cancelled; the loading dialog
-     * follows the request.
+     * shows before the request, so a failure reported at once (no network) still closes it.
      */
     public void getData(ZZApi api, Map<String, String> paramMap, OnSuccessListener onSuccessListener, boolean isShowLoading) {
         addApiToList(api);
-        api.request(paramMap, new DefaultResult(onSuccessListener));
         if (isShowLoading) {
             showLoading();
         }
+        api.request(paramMap, new DefaultResult(onSuccessListener));
     }
 
     public void getListData(ZZListApi api, Map<String, String> paramMap, OnSuccessListener onSuccessListener, boolean isRefresh,boolean isShowLoading){
