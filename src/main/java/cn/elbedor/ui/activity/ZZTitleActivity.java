@@ -53,6 +53,12 @@ public abstract class ZZTitleActivity extends ZZMainActivity {
         titleLinearLayout = (LinearLayout) findViewById(R.id.title_bar_layout);
 
         backTextView = (TextView) findViewById(R.id.back_textView);
+        backTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         titleTextView = (TextView) findViewById(R.id.title_textView);
         functionTextView = (TextView) findViewById(R.id.function_textView);
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.elbedor.app.aphone.cn.directseller.R;
 import com.elbedor.app.aphone.coinmarket.AppTest;
@@ -63,8 +64,10 @@ public class ZZWebActivityTest extends AppTest {
         page.shouldOverrideUrlLoading(webView, base + "more.html");
         assertEquals(base + "more.html", shadow.getLastLoadedUrl());
         shadow.pushEntryToHistory(base + "more.html");
-        web.onBackPressed();
-        assertFalse("back walks the page history first", web.isFinishing());
+        TextView back = web.findViewById(R.id.back_textView);
+        assertEquals("返回", back.getText().toString());
+        back.performClick();
+        assertFalse("the title bar's back walks the page history first", web.isFinishing());
         assertEquals(base + "guide.html", webView.getUrl());
         web.onBackPressed();
         assertTrue(web.isFinishing());
