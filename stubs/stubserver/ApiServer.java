@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
 /**
  * Run: {@code java stubserver.ApiServer <port>} (0 picks a free one). Tests: {@link #start(int)}, then point the
  * system property zzapi.base at {@link #apiBase()}. Seed users (password 123456 for each): 13800138000 verified with
- * trade account, 13700137000 verified without trade account, 13900139000 not verified.
+ * trade account, 13700137000 verified without trade account and with the transfer entry hidden, 13900139000 not
+ * verified.
  */
 public class ApiServer {
     static final Gson GSON = new Gson();
@@ -49,6 +50,8 @@ public class ApiServer {
                 alipayAccount, alipayPicture, bankName, branchBankName, bankNo;
         double balance, transMoney;
         transient String password, tradePassword;
+        /** Setting/isShowTransferCurrency's answer for this user: 1 shows the transfer entry, 0 hides it. */
+        transient int showTransfer = 1;
         transient List<Mined> mined = new ArrayList<>();
     }
 
@@ -84,7 +87,7 @@ public class ApiServer {
     private final List<String> log = new ArrayList<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private final Version version = new Version();
-    private int showTransfer = 1, uploads, orderSeq;
+    private int uploads, orderSeq;
 
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -260,7 +263,7 @@ public class ApiServer {
             case "Notice/getNoticeList":
                 return ok(OK, "noticeList", page(notices, p), "total", notices.size());
             case "Setting/isShowTransferCurrency":
-                return ok(OK, "isShowTransferCurrency", showTransfer);
+                return ok(OK, "isShowTransferCurrency", u.showTransfer);
             case "Ship/shipList":
                 return ok(OK, "shipList", page(ships, p), "total", ships.size());
             case "Ship/shipInfo":
@@ -519,6 +522,7 @@ public class ApiServer {
         b.realname = "李四";
         b.idCard = "310101199202022345";
         b.avatar = picture("avatar2.png");
+        b.showTransfer = 0;
         addUser(3, "13900139000", "123456", -1, 0, 50);
         for (int i = 0; i < 15; i++) addMined(a, r3(0.05 + 0.013 * i), now - (i + 1) * hour);
         for (int i = 0; i < 3; i++) addMined(b, r3(0.02 + 0.01 * i), now - (i + 1) * hour);

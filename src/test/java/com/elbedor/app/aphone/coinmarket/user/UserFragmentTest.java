@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,12 +97,9 @@ public class UserFragmentTest extends AppTest {
         }
         assertEquals("http://203.0.113.10/Index/share/userId/1", web.getStringExtra("url"));
 
-        Field show = server.getClass().getDeclaredField("showTransfer");
-        show.setAccessible(true);
-        show.setInt(server, 0);
-        int transfers = count("Setting/isShowTransferCurrency");
-        home.pause().resume();
-        waitForRequest("Setting/isShowTransferCurrency", transfers + 1);
+        home.pause().stop().destroy();
+
+        me = openMeTab("13700137000");
         assertEquals(View.GONE, me.findViewById(R.id.transform_linearLayout).getVisibility());
     }
 }
