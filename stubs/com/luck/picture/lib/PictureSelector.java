@@ -62,7 +62,7 @@ public class PictureSelector {
             }
         }
         for (String path : paths) {
-            if (path == null || (m.maxSelectNum > 0 && result.size() >= m.maxSelectNum)) continue;
+            if (path == null || result.size() >= m.maxSelectNum) continue;
             String cut = m.enableCrop ? crop(m, path) : null;
             String compressed = m.compress ? compress(m, cut != null ? cut : path) : null;
             result.add(new LocalMedia(path, cut, compressed));

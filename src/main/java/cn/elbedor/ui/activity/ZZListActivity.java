@@ -141,11 +141,11 @@ public abstract class ZZListActivity<T> extends ZZTitleActivity {
         @Override
         public void succeed(String message, ZZData data) throws JSONException {
             List<T> list = null;
-            // A parse failure is swallowed. The list stays null and is still posted, so setList or
-            // addList receive null.
+            // A parse failure posts nothing, so the shown list stays as it is.
             try {
                 list = getListData(data);
             } catch (Exception e) {
+                return;
             }
             HandlerHelper.handleSuccessMessage(handler, LIST_OK, list);
 

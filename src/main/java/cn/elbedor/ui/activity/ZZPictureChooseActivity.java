@@ -104,7 +104,7 @@ public class ZZPictureChooseActivity extends ZZMainActivity implements ChangeAva
     }
 
     /**
-     * imageCount caps the selection and stays 0 unless Builder.imageCount is called. width and
+     * imageCount caps the selection and stays 1 unless Builder.imageCount is called. width and
      * height give both the crop size and the aspect ratio; with the defaults, 150 by 150 is 1:1.
      * compressSize is in KB.
      */
@@ -335,7 +335,7 @@ public class ZZPictureChooseActivity extends ZZMainActivity implements ChangeAva
         int compressSize;
         int position;
         int type;
-        int imageCount;
+        int imageCount = 1;
     }
 
 }

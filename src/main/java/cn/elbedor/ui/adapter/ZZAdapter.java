@@ -163,8 +163,9 @@ public abstract class ZZAdapter<T> extends RecyclerView.Adapter<ZZViewHolder> im
     public void setList(List<T> list) {
         synchronized (lock) {
             // Once a list is held, its contents are replaced in place and the argument is copied;
-            // a null argument clears it. On the first call the caller's list itself is kept.
-            if (this.list != null) {
+            // a null argument clears it. On the first call the caller's list itself is kept, and
+            // the held list passed again stays as it is.
+            if (this.list != null && this.list != list) {
                 this.list.clear();
                 if (list != null) {
                     this.list.addAll(list);
@@ -223,6 +224,7 @@ public abstract class ZZAdapter<T> extends RecyclerView.Adapter<ZZViewHolder> im
             }
             notifyDataSetChanged();
             notifyListDataSetChanged();
+            update();
         }
     }
 

@@ -1,9 +1,11 @@
 package cn.elbedor.ui.fragment;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,9 +92,11 @@ public class WebFragment extends MainFragment {
             }
         } else {
             try {
-                ZZUtil.log("setToken once");
-                String send = "javascript: setToken ('" + ZZUserHelper.getToken() + "')";
-                webView.loadUrl(send);
+                if (isOwnPage(webView.getUrl())) {
+                    ZZUtil.log("setToken once");
+                    String send = "javascript: setToken ('" + ZZUserHelper.getToken() + "')";
+                    webView.loadUrl(send);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -199,11 +203,22 @@ public class WebFragment extends MainFragment {
 
     public void onPageLoadFinish(WebView webView) {
         try {
-            String send = "javascript: setToken ('" + ZZUserHelper.getToken() + "')";
-            webView.loadUrl(send);
+            if (isOwnPage(webView.getUrl())) {
+                String send = "javascript: setToken ('" + ZZUserHelper.getToken() + "')";
+                webView.loadUrl(send);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The token goes only to pages on the host this screen opened; a link followed to another
+     * site gets none. An "html" screen loads its page with an empty base URL, so it has no host.
+     */
+    private boolean isOwnPage(String url) {
+        String host = "url".equals(type) ? Uri.parse(urlPath).getHost() : null;
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), host);
     }
 
     private class ZZWebViewClient extends WebViewClient {

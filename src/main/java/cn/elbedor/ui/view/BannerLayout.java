@@ -30,8 +30,8 @@ import java.util.List;
 public class BannerLayout extends FrameLayout{
     ConvenientBanner banner;
     /**
-     * This one instance is returned for every page by both holder creators below, so all pages
-     * share it.
+     * A holder keeps the view it created, so while this is a LocalImageHolder each page gets a new
+     * one from the holder creators below; a holder given to setLocalHolder serves every page.
      */
     Holder localHolder;
     OnBannerListener onClickBanner;
@@ -96,7 +96,7 @@ public class BannerLayout extends FrameLayout{
                 banner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
-                        return localHolder;
+                        return localHolder instanceof LocalImageHolder ? new LocalImageHolder() : localHolder;
                     }
                 },banners);
                 banner.setCanLoop(false);
@@ -106,7 +106,7 @@ public class BannerLayout extends FrameLayout{
                 banner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
-                        return localHolder;
+                        return localHolder instanceof LocalImageHolder ? new LocalImageHolder() : localHolder;
                     }
                 },banners).setPageIndicator(new int[]{R.drawable.icon_circle_normal, R.drawable.icon_circle_choose});
             }

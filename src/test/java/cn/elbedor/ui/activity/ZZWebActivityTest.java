@@ -71,6 +71,11 @@ public class ZZWebActivityTest extends AppTest {
         assertEquals(base + "guide.html", webView.getUrl());
         web.onBackPressed();
         assertTrue(web.isFinishing());
+        String other = "https://example.com/next.html";
+        page.shouldOverrideUrlLoading(webView, other);
+        shadow.pushEntryToHistory(other);
+        page.onPageFinished(webView, other);
+        assertEquals("a page of another host gets no token", other, shadow.getLastLoadedUrl());
 
         ZZWebActivity.startActivity(from, "公告", "<p>停机维护</p>", "", "html");
         web = Robolectric.buildActivity(ZZWebActivity.class, nextStarted()).setup().get();

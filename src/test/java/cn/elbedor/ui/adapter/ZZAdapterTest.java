@@ -43,6 +43,8 @@ public class ZZAdapterTest {
         assertEquals(View.GONE, empty.getVisibility());
         adapter.setList(Collections.singletonList(c));
         assertEquals("later lists are copied into the held one", Collections.singletonList(c), first);
+        adapter.setList(first);
+        assertEquals("the held list passed again keeps its items", 1, adapter.getCount());
         adapter.addList(null);
         adapter.addList(Arrays.asList(a, b));
         adapter.remove(3);
@@ -51,7 +53,7 @@ public class ZZAdapterTest {
         assertEquals(3, adapter.getItemCount());
         adapter.remove(1);
         assertSame(b, adapter.getItem(1));
-        assertEquals(4, changes[0]);
+        assertEquals(5, changes[0]);
 
         adapter.remove(0);
         adapter.remove(0);

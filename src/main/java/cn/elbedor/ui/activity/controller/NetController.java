@@ -83,6 +83,7 @@ public abstract class NetController extends BaseController {
     }
 
     public void uploadFile(ZZApi api,Map<String, String> paramMap, Map<String, File> fileMap,OnSuccessListener onSuccessListener){
+        addApiToList(api);
         api.requestFile(paramMap,fileMap,new DefaultResult(onSuccessListener));
     }
 
