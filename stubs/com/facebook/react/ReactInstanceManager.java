@@ -68,6 +68,12 @@ public class ReactInstanceManager {
         }
     }
 
+    /** Ends the page's context and lets go of the activity. */
+    public void destroy() {
+        onHostDestroy(currentActivity);
+        reactContext = null;
+    }
+
     public void onBackPressed() {
         if (backBtnHandler != null) {
             backBtnHandler.invokeDefaultOnBackPressed();

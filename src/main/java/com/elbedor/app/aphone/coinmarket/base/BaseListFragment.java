@@ -178,9 +178,11 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         @Override
         public void succeed(String message, ZZData data) throws JSONException {
             List<T> list = null;
+            // A parse failure posts nothing, so the shown list stays as it is.
             try {
                 list = (List<T>) getListData(data);
             } catch (Exception e) {
+                return;
             }
             HandlerHelper.handleSuccessMessage(handler, LIST_OK, list);
         }

@@ -72,9 +72,10 @@ public class HeaderAdUtil implements BannerLayout.OnBannerListener, MarqueeView.
     }
 
     /**
-     * Wraps an already inflated header. The context field stays unassigned on this path.
+     * Wraps an already inflated header, taking the context from it.
      */
     public HeaderAdUtil(View head) {
+        this.context = head.getContext();
         this.head = head;
         init();
     }

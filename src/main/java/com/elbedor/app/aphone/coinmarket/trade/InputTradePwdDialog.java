@@ -101,11 +101,12 @@ public class InputTradePwdDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The soft keyboard is hidden after every dismiss, including the forgot-password path.
-        super.dismiss();
+        // The soft keyboard is hidden on every dismiss, including the forgot-password path, while
+        // the input still has its window.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(mEtTradePwd.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+        super.dismiss();
     }
 }

@@ -103,6 +103,10 @@ public class VerifyActivity extends ZZTitleActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Restarts the scan line that onStop cancelled; on the first start it is not built yet.
+        if (translateAnimation != null) {
+            scanLine.startAnimation(translateAnimation);
+        }
     }
 
     private void init() {
@@ -161,14 +165,28 @@ public class VerifyActivity extends ZZTitleActivity {
                             mBitmap = ImageUtils.clip(mBitmap, offX, 0, height, height);
                         }
                         mBitmap = ImageUtils.compressByScale(mBitmap, 300, 300);
-                        netController.uploadBitmap(avatarApi, null, "avatar", mBitmap, new NetController.OnSuccessListener() {
+                        final Bitmap avatar = mBitmap;
+                        // The upload starts on the UI thread too, since a failure (no network) is
+                        // reported at once, on the calling thread.
+                        VerifyActivity.this.runOnUiThread(new Runnable() {
                             @Override
-                            public void succeed(String message, ZZData data) throws JSONException {
-                                VerifyActivity.this.runOnUiThread(new Runnable() {
+                            public void run() {
+                                netController.uploadBitmap(avatarApi, null, "avatar", avatar, new NetController.OnSuccessListener() {
                                     @Override
-                                    public void run() {
-                                        startActivity(new Intent(VerifyActivity.this, CertificationOkActivity.class));
-                                        VerifyActivity.this.finish();
+                                    public void succeed(String message, ZZData data) throws JSONException {
+                                        VerifyActivity.this.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                startActivity(new Intent(VerifyActivity.this, CertificationOkActivity.class));
+                                                VerifyActivity.this.finish();
+                                            }
+                                        });
+                                    }
+
+                                    @Override
+                                    public void failed(int code, String errMsg, ZZData data) {
+                                        // The capture button is enabled again, so the user can retry.
+                                        takeTextView.setEnabled(true);
                                     }
                                 });
                             }

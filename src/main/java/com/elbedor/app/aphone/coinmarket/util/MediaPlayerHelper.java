@@ -93,6 +93,7 @@ public class MediaPlayerHelper
             AssetFileDescriptor afd = context.getAssets().openFd(assetsPath);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -130,6 +131,7 @@ public class MediaPlayerHelper
     public void resume() {
         if (isPaused) {
             player.start();
+            mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             onStart();
         } else {
             if (!TextUtils.isEmpty(currentPath)) {
@@ -139,21 +141,21 @@ public class MediaPlayerHelper
     }
 
     /**
-     * Listeners are told through pause(); there is no separate stop callback.
+     * Listeners are told through pause(); there is no separate stop callback. The player is reset,
+     * not released, so a later start or resume plays again.
      */
     public void stop() {
         try {
             if (isPlaying() || isPaused) {
                 player.stop();
-                player.release();
+                player.reset();
                 isPaused = false;
                 if (playListener != null) {
                     playListener.pause();
                 }
             }
         } catch (Exception e) {
-            player.release();
-            player = null;
+            player.reset();
         }
     }
 
@@ -261,7 +263,7 @@ public class MediaPlayerHelper
      * Duration in ms while playing or paused, otherwise 0.
      */
     public int getMax() {
-        if (player.isPlaying() || isPaused) {
+        if (isPlaying() || isPaused) {
             return player.getDuration();
         }
         return 0;

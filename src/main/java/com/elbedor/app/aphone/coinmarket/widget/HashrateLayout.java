@@ -119,9 +119,9 @@ public class HashrateLayout extends ViewGroup {
             PositionBean point = positionList.get((Integer) view.getTag());
             width = view.getMeasuredWidth() / 2;
             height = view.getMeasuredHeight() / 2;
-            // A y of 0 means the view is pinned to the bottom padding edge. addHintView relies on
-            // this by leaving y unset.
-            if (point.y == 0) {
+            // The hint view, the only one without a click listener, is pinned to the bottom
+            // padding edge; addHintView leaves its y unset.
+            if (!view.hasOnClickListeners()) {
                 view.layout(point.x - width, b - t - paddingBottom - height * 2, point.x + width, b - t - paddingBottom);
             } else {
                 // The stored y is measured from the top padding, so paddingTop is added back here.

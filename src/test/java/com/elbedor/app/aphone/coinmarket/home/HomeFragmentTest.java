@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import cn.elbedor.ui.activity.ZZWebActivity;
 
 import com.elbedor.app.aphone.coinmarket.AppTest;
 import com.elbedor.app.aphone.coinmarket.R;
+import com.elbedor.app.aphone.coinmarket.bean.HomeBannerBean;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +81,10 @@ public class HomeFragmentTest extends AppTest {
         drag(page.findViewById(R.id.refreshLayout), 600);
         waitForRequest("Notice/getNoticeList", 2);
         waitForRequest("Advert/getByName", 2);
+
+        HeaderAdUtil wrapped = new HeaderAdUtil(LayoutInflater.from(home).inflate(R.layout.header_home_ad, null));
+        wrapped.clickBanner(new Gson().fromJson("{title:'公告',link:'https://example.com/a.html'}", HomeBannerBean.class));
+        assertWeb("公告", "https://example.com/a.html", "url");
     }
 
     private static ViewPager findPager(View view) {

@@ -14,13 +14,18 @@ import com.elbedor.app.aphone.coinmarket.R;
 import com.elbedor.app.aphone.coinmarket.bean.UserBean;
 import com.elbedor.app.aphone.coinmarket.home.HomeActivity;
 import com.elbedor.app.aphone.coinmarket.user.MinerBoatActivity;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactRootView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BoatFragmentTest extends AppTest {
@@ -28,7 +33,8 @@ public class BoatFragmentTest extends AppTest {
     @Test
     public void buyFromTheListOpensDetailThenOrderResult() throws Exception {
         loginAs("13800138000");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         ViewGroup bottomBar = home.findViewById(R.id.bottom_bar);
         bottomBar.getChildAt(1).performClick();
         idle(100);
@@ -69,5 +75,14 @@ public class BoatFragmentTest extends AppTest {
         ok = Robolectric.buildActivity(BoatOkActivity.class, result).setup().get();
         ok.findViewById(R.id.back_market_textView).performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ((ViewGroup) market.getView().findViewById(R.id.market_tabLayout)).getChildAt(2).performClick();
+        idle(100);
+        ReactRootView boats = (ReactRootView) market.getChildFragmentManager().findFragmentByTag("MarketFragment_2").getView();
+        assertEquals("MinerBoatPage", boats.getPageName());
+        ReactInstanceManager rn = boats.getReactInstanceManager();
+        assertNotNull(rn.getCurrentReactContext());
+        homeScreen.pause().stop().destroy();
+        assertNull("the page's React instance ends with it", rn.getCurrentReactContext());
     }
 }

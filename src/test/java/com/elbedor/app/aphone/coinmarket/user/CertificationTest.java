@@ -1,7 +1,12 @@
 package com.elbedor.app.aphone.coinmarket.user;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 
 import com.elbedor.app.aphone.coinmarket.AppTest;
 import com.elbedor.app.aphone.coinmarket.R;
@@ -14,6 +19,7 @@ import com.facebook.react.bridge.ReactContext;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -25,6 +31,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CertificationTest extends AppTest {
 
@@ -60,7 +67,17 @@ public class CertificationTest extends AppTest {
         assertEquals(VerifyActivity.class.getName(), capture.getComponent().getClassName());
 
         Activity verify = Robolectric.buildActivity(VerifyActivity.class, capture).setup().get();
-        verify.findViewById(R.id.start_camera).performClick();
+        View take = verify.findViewById(R.id.start_camera);
+        ConnectivityManager network = (ConnectivityManager) verify.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        take.performClick();
+        waitFor(take::isEnabled);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(texts(hint.getWindow().getDecorView()).contains("网络连接失败，请检查网络后重试"));
+        hint.dismiss();
+        shadowOf(network).setActiveNetworkInfo(online);
+        take.performClick();
         waitForRequest("User/updateAvatar", 1);
         byte[] sent = server.file(server.lastParams("User/updateAvatar").get("avatar"));
         BufferedImage avatar = ImageIO.read(new ByteArrayInputStream(sent));

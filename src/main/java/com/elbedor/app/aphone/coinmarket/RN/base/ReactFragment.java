@@ -28,7 +28,8 @@ public abstract  class ReactFragment extends MainFragment {
         // The root view and manager are created on attach, so both exist before onCreateView
         // returns the view and onActivityCreated starts it.
         mReactRootView = new ReactRootView(getContext());
-        // Each attach builds a new manager from the shared builder, bound to the current activity.
+        // Each attach builds a new manager from the shared builder, bound to the current activity;
+        // onDestroy lets it go.
         mReactInstanceManager = ReactInstanceManagerHolder.getReactInstanceManagerBuilder().setApplication(getActivity().getApplication()).
                 setCurrentActivity(getActivity()).build();
 
@@ -44,8 +45,14 @@ public abstract  class ReactFragment extends MainFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         return mReactRootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mReactInstanceManager.destroy();
     }
 
     /**

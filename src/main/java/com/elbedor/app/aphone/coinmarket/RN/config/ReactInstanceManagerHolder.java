@@ -8,7 +8,9 @@ import com.facebook.react.common.LifecycleState;
 import com.facebook.react.shell.MainReactPackage;
 import com.learnium.RNDeviceInfo.RNDeviceInfo;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lazily keeps one shared ReactInstanceManagerBuilder; fragments build their own managers from it.
@@ -21,6 +23,7 @@ public class ReactInstanceManagerHolder {
 
     private static ReactInstanceManagerHolder reactInstanceManagerHolder = null;
     private ReactInstanceManagerBuilder reactInstanceManagerBuilder;
+    private final Set<Class<?>> extraPackages = new HashSet<>();
 
     private ReactInstanceManagerHolder() {
     }
@@ -49,15 +52,17 @@ public class ReactInstanceManagerHolder {
         }
 
         ReactInstanceManagerBuilder builder = reactInstanceManagerHolder.reactInstanceManagerBuilder;
-        // Extra packages go into the shared builder itself, so they stay for every later build,
-        // and passing the same config twice adds them twice.
+        // Extra packages go into the shared builder itself, so they stay for every later build;
+        // a package of a class added before is not added again, so no module is registered twice.
         if (configReactPackage != null) {
 
             List<ReactPackage> packageList = configReactPackage.getPackageList();
 
             if (packageList != null) {
                 for (ReactPackage reactPackage : packageList) {
-                    builder.addPackage(reactPackage);
+                    if (reactInstanceManagerHolder.extraPackages.add(reactPackage.getClass())) {
+                        builder.addPackage(reactPackage);
+                    }
                 }
 
             }

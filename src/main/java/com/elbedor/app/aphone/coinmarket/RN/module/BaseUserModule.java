@@ -84,15 +84,17 @@ public class BaseUserModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void saveUserInfo(ReadableMap map) {
-        // Nothing is saved without a foreground activity; only these three fields of the stored
-        // info change.
+        // Nothing is saved without a foreground activity or a stored user; only these three
+        // fields of the stored info change.
         Activity currentActivity = getCurrentActivity();
         if (currentActivity != null) {
             ZZUserHelper.BaseUserInfo baseUserInfo = ZZUserHelper.read(UserBean.class);
-            baseUserInfo.setRealName(map.getString("realName"));
-            baseUserInfo.setIdCard(map.getString("idCard"));
-            baseUserInfo.setUrgentPhone(map.getString("urgentPhone"));
-            ZZUserHelper.save(baseUserInfo);
+            if (baseUserInfo != null) {
+                baseUserInfo.setRealName(map.getString("realName"));
+                baseUserInfo.setIdCard(map.getString("idCard"));
+                baseUserInfo.setUrgentPhone(map.getString("urgentPhone"));
+                ZZUserHelper.save(baseUserInfo);
+            }
         }
     }
 
@@ -133,9 +135,11 @@ public class BaseUserModule extends ReactContextBaseJavaModule {
         if (activity != null) {
             UserBean userBean = ZZUserHelper.read(UserBean.class);
             // balance must be a decimal string, or Double.parseDouble throws
-            // NumberFormatException.
-            userBean.setBalance(Double.parseDouble(balance));
-            ZZUserHelper.save(userBean);
+            // NumberFormatException. Nothing is saved while no user is stored.
+            if (userBean != null) {
+                userBean.setBalance(Double.parseDouble(balance));
+                ZZUserHelper.save(userBean);
+            }
         }
     }
 }

@@ -180,9 +180,9 @@ public class ImproveTradeAccountActivity extends ZZTitleActivity {
     TextView tvBank;
 
     /**
-     * Checks run in order: WeChat ID, password length, password match, WeChat QR image. The first
-     * failure shows a toast and stops. Only the dialog's confirm button submits; cancel leaves the
-     * form as it is.
+     * Checks run in order: WeChat ID, password length, password match, bank card number match,
+     * WeChat QR image. The first failure shows a toast and stops. Only the dialog's confirm button
+     * submits; cancel leaves the form as it is.
      */
     private void checkInputContent() {
         final String wx = mAccountWx.getInputMsg();
@@ -201,7 +201,7 @@ public class ImproveTradeAccountActivity extends ZZTitleActivity {
 
             String bankDeposite = mBankDeposite.getInputMsg();
             String bankCode = mBankCode.getInputMsg();
-            mBankCodeAgain.getInputMsg();
+            String bankCodeAgain = mBankCodeAgain.getInputMsg();
 
             String tradePwd = mTradePwd.getInputMsg();
             // Rejects an empty password or one shorter than six characters.
@@ -212,6 +212,8 @@ public class ImproveTradeAccountActivity extends ZZTitleActivity {
             String tradeAgainPwd = mTradeAgainPwd.getInputMsg();
             if (!tradePwd.equals(tradeAgainPwd)) {
                 ZZUtil.showToast("两次输入的密码不一致");
+            } else if (!TextUtils.equals(bankCode, bankCodeAgain)) {
+                ZZUtil.showToast("两次输入的银行卡号不一致");
             } else if (TextUtils.isEmpty(mWxPath)) {
                 ZZUtil.showToast("请上传微信二维码");
             } else {

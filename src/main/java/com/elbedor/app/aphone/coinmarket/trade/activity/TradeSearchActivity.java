@@ -30,7 +30,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 /**
- * Trade order search list. Both refresh and load-more are skipped while the keyword box is empty.
+ * Trade order search list. Refresh is skipped while the keyword box is empty, and load-more until
+ * a keyword has been searched.
  */
 public class TradeSearchActivity extends ZZListActivity<TradeBean> {
 
@@ -40,6 +41,11 @@ public class TradeSearchActivity extends ZZListActivity<TradeBean> {
     TextView mTvSearch;
 
     private Unbinder mBind;
+
+    /**
+     * The keyword of the last search; its pages keep it, whatever is typed since.
+     */
+    private String mKeyword = "";
 
     @Override
     protected int getLayoutId() {
@@ -82,9 +88,9 @@ public class TradeSearchActivity extends ZZListActivity<TradeBean> {
     @Override
     protected Map<String, String> getParams_2() {
         Map<String, String> map = new HashMap<>();
-        // The keyword is read when each request is built, so paging uses whatever is typed at that
-        // moment. "type" is always sent as "0".
-        map.put("keyword", mEtEdit.getText().toString());
+        // The keyword is the one searched last, so paging stays within its results. "type" is
+        // always sent as "0".
+        map.put("keyword", mKeyword);
         map.put("type", String.valueOf(0));
         return map;
     }
@@ -108,13 +114,14 @@ public class TradeSearchActivity extends ZZListActivity<TradeBean> {
             refreshView.finishRefresh();
             return;
         }
+        mKeyword = mEtEdit.getText().toString();
         super.refresh();
     }
 
     @Override
     protected void loadMore() {
-        // Same guard for paging, ending the load-more spinner instead.
-        if (TextUtils.isEmpty(mEtEdit.getText().toString())) {
+        // Same guard for paging, on the searched keyword, ending the load-more spinner instead.
+        if (TextUtils.isEmpty(mKeyword)) {
             dismissAllDialog();
             refreshView.finishLoadMore();
             return;

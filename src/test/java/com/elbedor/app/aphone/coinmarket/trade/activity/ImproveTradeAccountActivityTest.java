@@ -41,6 +41,10 @@ public class ImproveTradeAccountActivityTest extends AppTest {
         type(form.mTradeAgainPwd, "123465");
         assertEquals("两次输入的密码不一致", save());
         type(form.mTradeAgainPwd, "123456");
+        type(form.mBankCode, "6222020000000001");
+        type(form.mBankCodeAgain, "6222020000000010");
+        assertEquals("两次输入的银行卡号不一致", save());
+        type(form.mBankCodeAgain, "6222020000000001");
         assertEquals("请上传微信二维码", save());
         assertNull(ShadowDialog.getLatestDialog());
         idle(200);
