@@ -142,7 +142,7 @@ public class MediaPlayerHelper
 
     /**
      * Listeners are told through pause(); there is no separate stop callback. The player is reset,
-     * not released, so a later start or resume plays again.
+     * not released, so a later start or resume plays again. Audio focus is given up.
      */
     public void stop() {
         try {
@@ -153,6 +153,7 @@ public class MediaPlayerHelper
                 if (playListener != null) {
                     playListener.pause();
                 }
+                mAudioManager.abandonAudioFocus(this);
             }
         } catch (Exception e) {
             player.reset();
