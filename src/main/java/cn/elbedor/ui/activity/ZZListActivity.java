@@ -124,12 +124,12 @@ public abstract class ZZListActivity<T> extends ZZTitleActivity {
      * from listApi.isUpdate().
      */
     protected void refresh() {
-        netController.getListData(listApi, getParams_2(), onSuccessListener, true);
+        netController.getListData(listApi, getListParams(), onSuccessListener, true);
 
     }
 
     protected void loadMore() {
-        netController.getListData(listApi, getParams_2(), onSuccessListener, false);
+        netController.getListData(listApi, getListParams(), onSuccessListener, false);
 
     }
 
@@ -163,7 +163,7 @@ public abstract class ZZListActivity<T> extends ZZTitleActivity {
 
     protected abstract ZZAdapter<T> getAdapter();
 
-    protected abstract Map<String, String> getParams_2();
+    protected abstract Map<String, String> getListParams();
 
     protected abstract List<T> getListData(ZZData data) throws JSONException;
 

@@ -86,7 +86,7 @@ public class TradeSearchActivity extends ZZListActivity<TradeBean> {
     }
 
     @Override
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getListParams() {
         Map<String, String> map = new HashMap<>();
         // The keyword is the one searched last, so paging stays within its results. "type" is
         // always sent as "0".
