@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 
 import cn.elbedor.ui.dialog.ZZDialog;
 import cn.elbedor.zzkit.ZZUtil;
+import cn.elbedor.zzkit.zzapi.ZZApi;
 
 import com.elbedor.app.aphone.cn.directseller.R;
 
@@ -28,7 +29,7 @@ public class HandlerHelper {
         if (context != null) {
             Intent intent = new Intent();
             switch (msg.what) {
-                case -100: {
+                case ZZApi.NET_ERROR: {
                     if (dialog == null)
                         dialog = new ZZDialog(context);
                     dialog.setMessage(context.getString(R.string.error_net_hint));
@@ -51,8 +52,8 @@ public class HandlerHelper {
                         }
                     break;
                 }
-                case 401:
-                case 202: {
+                case ZZApi.NEED_LOGIN:
+                case ZZApi.NEED_RE_LOGIN: {
                     // The stored user is cleared before login opens, so isLogin reports false from
                     // here on.
                     ZZUserHelper.clear();
@@ -64,8 +65,8 @@ public class HandlerHelper {
                     break;
                 }
 
-                case -99:
-                case 201:
+                case ZZApi.PARAMS_ERROR:
+                case ZZApi.NET_FAIL:
                 case 400: {
                     // These codes require msg.obj to be a String; any other type throws
                     // ClassCastException.
