@@ -37,12 +37,12 @@ public class DialogUtil {
     }
 
     public static void showMessageDialog(Context context, String title, String message, String p, final ZZDialog.OnClickListener pListener,
-                                         String n, final ZZDialog.OnClickListener nListener1,boolean alwaysCenter) {
+                                         String n, final ZZDialog.OnClickListener nListener,boolean alwaysCenter) {
         ZZDialog dialog = new ZZDialog(context);
         dialog.setTitle(title)
                 .setMessage(message,alwaysCenter)
                 .setPositive(p, pListener)
-                .setNegative(n, nListener1);
+                .setNegative(n, nListener);
         dialog.show();
     }
 
