@@ -178,22 +178,22 @@ public abstract class ZZApi {
     /**
      * 将位图转为文件并上传
      *
-     * @param file
+     * @param key
      * @param bitmap
      * @param iApiResult
      */
-    public void requestBitmapWithFile(Context context, Map<String, String> map, String file, Bitmap bitmap, IApiResult iApiResult) {
-        requestBitmapWithFile(ZZApi.this, context, map, file, bitmap, iApiResult);
+    public void requestBitmapWithFile(Context context, Map<String, String> map, String key, Bitmap bitmap, IApiResult iApiResult) {
+        requestBitmapWithFile(ZZApi.this, context, map, key, bitmap, iApiResult);
     }
 
     /**
      * 将位图转为文件并上传
      *
-     * @param file
+     * @param key
      * @param bitmap
      * @param iApiResult
      */
-    public void requestBitmapWithFile(Object object, Context context, Map<String, String> map, String file, Bitmap bitmap, IApiResult iApiResult) {
+    public void requestBitmapWithFile(Object object, Context context, Map<String, String> map, String key, Bitmap bitmap, IApiResult iApiResult) {
         if (!checkParameters(map, iApiResult)) {
             return;
         }
@@ -211,7 +211,7 @@ public abstract class ZZApi {
             bos.close();
             List<File> files = new ArrayList<>();
             files.add(imgFile);
-            requestFiles(object, map, file, files, iApiResult);
+            requestFiles(object, map, key, files, iApiResult);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
