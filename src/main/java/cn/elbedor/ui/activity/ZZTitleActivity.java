@@ -45,22 +45,22 @@ public abstract class ZZTitleActivity extends ZZMainActivity {
 
         // rootView must be set before a subclass calls setContentView, which happens after
         // super.onCreate returns.
-        rootView = (FrameLayout) findViewById(R.id.content_view);
+        rootView = findViewById(R.id.content_view);
         initView();
     }
 
     private void initView() {
-        titleLinearLayout = (LinearLayout) findViewById(R.id.title_bar_layout);
+        titleLinearLayout = findViewById(R.id.title_bar_layout);
 
-        backTextView = (TextView) findViewById(R.id.back_textView);
+        backTextView = findViewById(R.id.back_textView);
         backTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        titleTextView = (TextView) findViewById(R.id.title_textView);
-        functionTextView = (TextView) findViewById(R.id.function_textView);
+        titleTextView = findViewById(R.id.title_textView);
+        functionTextView = findViewById(R.id.function_textView);
 
         // getTitleText runs inside super.onCreate, so subclasses cannot rely on fields they assign
         // later in their own onCreate.

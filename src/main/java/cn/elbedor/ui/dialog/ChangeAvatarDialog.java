@@ -65,10 +65,10 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
         // This must come before setContentView, or the window throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_me_avatar);
-        final TextView choose = (TextView) findViewById(R.id.choose);
-        TextView camera = (TextView) findViewById(R.id.camera);
-        TextView cancel = (TextView) findViewById(R.id.cancel);
-        final TextView title = (TextView) findViewById(R.id.title);
+        final TextView choose = findViewById(R.id.choose);
+        TextView camera = findViewById(R.id.camera);
+        TextView cancel = findViewById(R.id.cancel);
+        final TextView title = findViewById(R.id.title);
         choose.setOnClickListener(this);
         camera.setOnClickListener(this);
         cancel.setOnClickListener(this);

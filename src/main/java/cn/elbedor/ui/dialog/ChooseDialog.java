@@ -63,10 +63,10 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
         // This must come before setContentView, or the window throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_me_avatar);
-        choose = (TextView) findViewById(R.id.choose);
-        camera = (TextView) findViewById(R.id.camera);
-        cancel = (TextView) findViewById(R.id.cancel);
-        title = (TextView) findViewById(R.id.title);
+        choose = findViewById(R.id.choose);
+        camera = findViewById(R.id.camera);
+        cancel = findViewById(R.id.cancel);
+        title = findViewById(R.id.title);
         choose.setOnClickListener(this);
         camera.setOnClickListener(this);
         cancel.setOnClickListener(this);

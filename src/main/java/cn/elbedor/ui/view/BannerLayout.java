@@ -134,7 +134,7 @@ public class BannerLayout extends FrameLayout{
         public View createView(Context context) {
             // Inflating with a null parent drops the layout_ attributes on the item's root view.
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner_view,null);
-            logo = (ImageView) view.findViewById(R.id.iv_banner_logo);
+            logo = view.findViewById(R.id.iv_banner_logo);
             return view;
         }
 

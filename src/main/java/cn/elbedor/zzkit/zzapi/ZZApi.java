@@ -170,7 +170,7 @@ public abstract class ZZApi {
                 .params(mapNew);
         Set<Map.Entry<String, File>> set = files.entrySet();
         for (Map.Entry<String, File> fileEntry : set) {
-            post.params(fileEntry.getKey(), (File) fileEntry.getValue());
+            post.params(fileEntry.getKey(), fileEntry.getValue());
         }
         post.execute(new JsonCallback(iApiResult));
     }
