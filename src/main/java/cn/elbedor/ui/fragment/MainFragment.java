@@ -71,7 +71,7 @@ public class MainFragment extends BaseFragment{
     }
 
     protected int getPaddingTop() {
-        return Build.VERSION.SDK_INT >= 19 ? BarUtils.getStatusBarHeight() : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? BarUtils.getStatusBarHeight() : 0;
     }
 
 }
