@@ -46,8 +46,7 @@ public abstract class ZZAdapter<T> extends RecyclerView.Adapter<ZZViewHolder> im
     @Override
     public ZZViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutIdByViewType(viewType), parent, false);
-        final ZZViewHolder viewHolderByViewType = getViewHolderByViewType(view, viewType);
-        return viewHolderByViewType;
+        return getViewHolderByViewType(view, viewType);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class MainFragment extends BaseFragment{
 
         @Override
         public void handleMessage(Message msg) {
-            WeakReference<MainFragment> testClassWeakReference = mActivityReference;
-            MainFragment activity = testClassWeakReference.get();
+            MainFragment activity = mActivityReference.get();
             if (activity != null && activity.getCurrentStatus() != BaseFragment.FragmentStatus.DESTROY) {
                 if (activity.getActivity().getWindow() != null) {
                     activity.parserMessage(msg);
