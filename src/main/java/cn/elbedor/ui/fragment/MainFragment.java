@@ -47,17 +47,17 @@ public class MainFragment extends BaseFragment{
     }
 
     public static class AsyncMessageHandler extends Handler {
-        WeakReference<MainFragment> mActivityReference;
-        public AsyncMessageHandler(MainFragment activity) {
-            mActivityReference = new WeakReference<>(activity);
+        WeakReference<MainFragment> mFragmentReference;
+        public AsyncMessageHandler(MainFragment fragment) {
+            mFragmentReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            MainFragment activity = mActivityReference.get();
-            if (activity != null && activity.getCurrentStatus() != BaseFragment.FragmentStatus.DESTROY) {
-                if (activity.getActivity().getWindow() != null) {
-                    activity.parserMessage(msg);
+            MainFragment fragment = mFragmentReference.get();
+            if (fragment != null && fragment.getCurrentStatus() != BaseFragment.FragmentStatus.DESTROY) {
+                if (fragment.getActivity().getWindow() != null) {
+                    fragment.parserMessage(msg);
                 }
             }
         }
