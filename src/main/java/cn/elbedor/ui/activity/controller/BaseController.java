@@ -56,18 +56,18 @@ public class BaseController implements IController {
         /**
          * Weak reference so queued messages do not keep the controller and its context alive.
          */
-        WeakReference<BaseController> mActivityReference;
+        WeakReference<BaseController> mControllerReference;
 
         public AsyncMessageHandler(BaseController controller) {
-            mActivityReference = new WeakReference<>(controller);
+            mControllerReference = new WeakReference<>(controller);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final BaseController activity = mActivityReference.get();
+            final BaseController controller = mControllerReference.get();
             // Messages are dropped once the controller is collected or stopped.
-            if (activity != null && activity.canShowToast) {
-                activity.parserMessage(msg);
+            if (controller != null && controller.canShowToast) {
+                controller.parserMessage(msg);
             }
         }
     }
