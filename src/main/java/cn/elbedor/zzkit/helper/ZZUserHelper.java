@@ -70,15 +70,15 @@ public class ZZUserHelper {
 
     /**
      * Returns null when nothing is stored. The cast is unchecked, so T must be a supertype of
-     * class_ or the caller gets a ClassCastException.
+     * clazz or the caller gets a ClassCastException.
      */
-    public static <T> T read(Class<? extends BaseUserInfo> class_) {
+    public static <T> T read(Class<? extends BaseUserInfo> clazz) {
         SharedPreferences shared = getShared();
         String json = shared.getString(SHARE_USER_KEY, "");
         T data = null;
         if (ZZValidator.isNotEmpty(json)) {
             Gson gson = new Gson();
-            data = (T) gson.fromJson(json, class_);
+            data = (T) gson.fromJson(json, clazz);
         }
 
         return data;
