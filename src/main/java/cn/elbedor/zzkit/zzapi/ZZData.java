@@ -127,9 +127,9 @@ public class ZZData extends JSONObject {
         T m = null;
         try {
             JSONObject jsonObject = new JSONObject(getDataString());
-            String obj = jsonObject.getString(key);
+            String json = jsonObject.getString(key);
             Gson gson = new Gson();
-            m = gson.fromJson(obj, clazz);
+            m = gson.fromJson(json, clazz);
         } catch (JSONException e) {
             e.printStackTrace();
         }
