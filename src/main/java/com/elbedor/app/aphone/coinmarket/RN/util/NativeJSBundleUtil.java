@@ -50,14 +50,14 @@ public class NativeJSBundleUtil {
                 } else if (value instanceof Boolean) {
                     bundle.putBoolean(item.getKey(), (Boolean) item.getValue());
                 } else if (value instanceof HashMap) { //Bundle
-                    HashMap<String, Object> hashMap1 = (HashMap<String, Object>) item.getValue();
-                    Bundle _bundle = toBundle(hashMap1);
-                    bundle.putBundle(item.getKey(), _bundle);
+                    HashMap<String, Object> childMap = (HashMap<String, Object>) item.getValue();
+                    Bundle childBundle = toBundle(childMap);
+                    bundle.putBundle(item.getKey(), childBundle);
                 } else if (value instanceof ArrayList) {
                     // Every list element must be a map; other element types fail with
                     // ClassCastException during conversion.
-                    ArrayList<HashMap<String, Object>> HashMapList = (ArrayList<HashMap<String, Object>>) value;
-                    ArrayList<Bundle> bundleList = toBundleList(HashMapList);
+                    ArrayList<HashMap<String, Object>> mapList = (ArrayList<HashMap<String, Object>>) value;
+                    ArrayList<Bundle> bundleList = toBundleList(mapList);
                     bundle.putParcelableArrayList(item.getKey(), bundleList);
                 } else {
                     throw new IllegalArgumentException("i don't know what you want, key = " + item.getKey() + "value" + item.getValue());
@@ -67,14 +67,14 @@ public class NativeJSBundleUtil {
         return bundle;
     }
 
-    private static ArrayList<Bundle> toBundleList(ArrayList<HashMap<String, Object>> HashMapList) {
+    private static ArrayList<Bundle> toBundleList(ArrayList<HashMap<String, Object>> mapList) {
         // An empty list gives an empty list rather than null.
         ArrayList<Bundle> bundleList = new ArrayList<>();
 
-        if (!ZZValidator.isEmpty(HashMapList)) {
-            for (HashMap<String, Object> item : HashMapList) {
-                Bundle _bundle = toBundle(item);
-                bundleList.add(_bundle);
+        if (!ZZValidator.isEmpty(mapList)) {
+            for (HashMap<String, Object> item : mapList) {
+                Bundle itemBundle = toBundle(item);
+                bundleList.add(itemBundle);
             }
         }
         return bundleList;
