@@ -12,7 +12,7 @@ public class SoundPoolHelper {
     SoundPool soundPool;
     Context context;
 
-    int load;
+    int soundId;
 
     public SoundPoolHelper(Context context) {
         this.context = context;
@@ -21,12 +21,12 @@ public class SoundPoolHelper {
 
     public void load(int res) {
         // Replaces the remembered id; loading is asynchronous.
-        load = soundPool.load(context, res, 1);
+        soundId = soundPool.load(context, res, 1);
     }
 
     public void play() {
         // Plays the last loaded sound once at full volume and normal rate, with no loop.
-        soundPool.play(load, 1, 1, 0, 0, 1);
+        soundPool.play(soundId, 1, 1, 0, 0, 1);
     }
 
 }
