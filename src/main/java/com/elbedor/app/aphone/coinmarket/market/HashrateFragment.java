@@ -63,7 +63,7 @@ public class HashrateFragment extends BaseFragment implements HashrateLayout.Del
     /**
      * The flag is passed as it is, as the last argument of getData.
      */
-    private void getHashrateList(boolean isHidden) {
+    private void getHashrateList(boolean isShowLoading) {
         netController.getData(hashrateApi, null, new NetController.OnSuccessListener() {
             @Override
             public void succeed(String msg, ZZData data) throws JSONException {
@@ -81,7 +81,7 @@ public class HashrateFragment extends BaseFragment implements HashrateLayout.Del
                 double total = data.getJSONObject("data").getDouble("totalMiningRate");
                 hashrateTextView.setText(String.format("我的算力 %.3f/h", total));
             }
-        }, isHidden);
+        }, isShowLoading);
     }
 
     /**
