@@ -136,8 +136,8 @@ public class UserFragment extends MainFragment {
         netController.getData(appTransferApi, null, new NetController.OnSuccessListener() {
             @Override
             public void succeed(String message, ZZData data) throws JSONException {
-                int anInt=data.getJSONObject("data").getInt("isShowTransferCurrency");
-                transformLinearLayout.setVisibility(anInt==0?View.GONE:View.VISIBLE);
+                int isShowTransferCurrency=data.getJSONObject("data").getInt("isShowTransferCurrency");
+                transformLinearLayout.setVisibility(isShowTransferCurrency==0?View.GONE:View.VISIBLE);
             }
         },false);
     }
