@@ -166,7 +166,7 @@ public class ImproveTradeAccountActivity extends ZZTitleActivity {
                 mTextPicker.setOptions(sOptions);
                 mTextPicker.setOnComplete(new TextPicker.OnComplete() {
                     @Override
-                    public void onComplete(int complete, String option) {
+                    public void onComplete(int index, String option) {
                         // checkInputContent reads the bank back from this view's text.
                         tvBank.setText(option);
                     }
