@@ -27,6 +27,7 @@ import com.elbedor.app.aphone.coinmarket.bean.UserBean;
 import com.elbedor.app.aphone.coinmarket.widget.TradeAccountInputItem;
 import com.elbedor.app.aphone.coinmarket.widget.TradeAccountPicItem;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -304,7 +305,7 @@ public class ImproveTradeAccountActivity extends ZZTitleActivity {
                 .compress(true)
                 .compressMaxKB(100)
                 .compressMode(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -312,7 +313,7 @@ public class ImproveTradeAccountActivity extends ZZTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Must match the code passed to forResult in selectPhoto.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (!ZZValidator.isEmpty(selectList)) {
                     LocalMedia localMedia = selectList.get(0);
