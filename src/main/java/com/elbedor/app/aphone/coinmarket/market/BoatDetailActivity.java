@@ -129,12 +129,12 @@ public class BoatDetailActivity extends ZZTitleActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String phone = s.toString();
+                String buyCount = s.toString();
                 // setText fires this watcher again right away, so one leading character goes per
                 // pass: "007" becomes "07", then "7". Dropping a leading "+" or "-" means the
                 // field never holds a signed number.
-                if (phone.startsWith("0") || phone.startsWith("+") || phone.startsWith("-")) {
-                    buyNumberTextView.setText(phone.substring(1));
+                if (buyCount.startsWith("0") || buyCount.startsWith("+") || buyCount.startsWith("-")) {
+                    buyNumberTextView.setText(buyCount.substring(1));
                 }
                 // The total needs the unit price, which is null until the detail request returns.
                 if (minerBoatBean != null) {
