@@ -38,13 +38,12 @@ public class TradeTypeFragment extends BaseListFragment<TradeBean> {
     TextView mTvSearch;
 
     /**
-     * The side is kept in the arguments, so it survives recreation. The parameter named sort is
-     * that side.
+     * The side is kept in the arguments, so it survives recreation.
      */
-    public static TradeTypeFragment newInstance(int sort) {
+    public static TradeTypeFragment newInstance(int type) {
         Bundle args;
         args = new Bundle();
-        args.putInt("type", sort);
+        args.putInt("type", type);
         TradeTypeFragment fragment = new TradeTypeFragment();
         fragment.setArguments(args);
         return fragment;
