@@ -34,7 +34,7 @@ public class InputTradePwdDialog extends Dialog {
     AutoLinearLayout mLlDialogRoot;
     @BindView(R.id.et_trade_pwd)
     EditText mEtTradePwd;
-    private FetchPwdListener mOnClickListener;
+    private FetchPwdListener mFetchPwdListener;
     @BindView(R.id.tv_ok)
     TextView mTvOk;
     @BindView(R.id.tv_forget_pwd)
@@ -45,7 +45,7 @@ public class InputTradePwdDialog extends Dialog {
      */
     public InputTradePwdDialog(@NonNull Context context, FetchPwdListener listener) {
         super(context, R.style.Translucent_HALF);
-        mOnClickListener = listener;
+        mFetchPwdListener = listener;
     }
 
     public interface FetchPwdListener {
@@ -80,13 +80,13 @@ public class InputTradePwdDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
-                if (mOnClickListener != null) {
+                if (mFetchPwdListener != null) {
                     String pwd = mEtTradePwd.getText().toString();
                     if (TextUtils.isEmpty(pwd)) {
                         ZZUtil.showToast("请输入交易密码");
                         return;
                     }
-                    mOnClickListener.fetchPwd(pwd);
+                    mFetchPwdListener.fetchPwd(pwd);
                     dismiss();
                 }
                 break;
