@@ -95,11 +95,11 @@ public class HomeActivity extends ZZMainActivity implements OnTabSelectListener 
 
         // Tags are indexed like the tabs. Restoring after recreation finds fragments only under
         // these exact tags.
-        ArrayList<String> mTags = new ArrayList<>();
-        mTags.add("home_0");
-        mTags.add("home_1");
-        mTags.add("home_2");
-        mTags.add("home_3");
+        ArrayList<String> tags = new ArrayList<>();
+        tags.add("home_0");
+        tags.add("home_1");
+        tags.add("home_2");
+        tags.add("home_3");
 
         mBottomBarTabs = new ArrayList<>();
 
@@ -116,16 +116,16 @@ public class HomeActivity extends ZZMainActivity implements OnTabSelectListener 
             mFragments.add(new TradeFragment());
             mFragments.add(new UserFragment());
         } else {
-            for (int i = 0; i < mTags.size(); i++) {
+            for (int i = 0; i < tags.size(); i++) {
                 // findFragmentByTag returns null for a tag the manager does not hold, and that
                 // null is added as is.
-                Fragment baseFragment = (Fragment) getSupportFragmentManager().findFragmentByTag(mTags.get(i));
+                Fragment baseFragment = (Fragment) getSupportFragmentManager().findFragmentByTag(tags.get(i));
                 mFragments.add(baseFragment);
             }
         }
         //初始化底部菜单条
         bottomBar.setTabData(mBottomBarTabs, getSupportFragmentManager(), R.id.home_content, mFragments,
-                savedInstanceState != null ? false : true, mTags);
+                savedInstanceState != null ? false : true, tags);
     }
 
     @Override

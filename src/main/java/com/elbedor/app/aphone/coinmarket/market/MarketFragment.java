@@ -76,15 +76,15 @@ public class MarketFragment extends BaseFragment {
 
 
     private void init(Bundle bundle) {
-        ArrayList<String> mTags = new ArrayList<>();
+        ArrayList<String> tags = new ArrayList<>();
         mFragments = new ArrayList<>();
 
 
         // Tags, titles and fragments share one order. On restore, fragments are looked up by these
         // tags.
-        mTags.add("MarketFragment_0");
-        mTags.add("MarketFragment_1");
-        mTags.add("MarketFragment_2");
+        tags.add("MarketFragment_0");
+        tags.add("MarketFragment_1");
+        tags.add("MarketFragment_2");
 
         tabLayout.setIconVisible(false);
 
@@ -102,13 +102,13 @@ public class MarketFragment extends BaseFragment {
             mFragments.add(new HashrateFragment());
             mFragments.add(new MinerBoatFragment());
         } else {
-            for (int i = 0; i < mTags.size(); i++) {
-                Fragment fragment = getChildFragmentManager().findFragmentByTag(mTags.get(i));
+            for (int i = 0; i < tags.size(); i++) {
+                Fragment fragment = getChildFragmentManager().findFragmentByTag(tags.get(i));
                 mFragments.add(fragment);
             }
         }
 
         // The boolean is true only on a fresh start, when there is no saved state.
-        tabLayout.setTabData(mList, getChildFragmentManager(), R.id.market_frameLayout, mFragments, bundle == null ? true : false, mTags);
+        tabLayout.setTabData(mList, getChildFragmentManager(), R.id.market_frameLayout, mFragments, bundle == null ? true : false, tags);
     }
 }

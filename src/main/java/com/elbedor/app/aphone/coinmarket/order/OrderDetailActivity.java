@@ -26,10 +26,10 @@ public class OrderDetailActivity extends BaseRNActivity {
     @Override
     protected String getPageName() {
         //交易类型：1、买入       其他、卖出
-        String mType = getIntent().getBundleExtra("bundle").getString("type");
+        String type = getIntent().getBundleExtra("bundle").getString("type");
         // type must be a numeric string in the bundle, because parseInt throws on null or
         // non-numeric text. 1 gives the buy page; any other number, e.g. 2, gives the sell page.
-        return Integer.parseInt(mType) == 1 ? "BuyOrderDetailPage" : "SellOrderDetailPage";
+        return Integer.parseInt(type) == 1 ? "BuyOrderDetailPage" : "SellOrderDetailPage";
     }
 
     @Override

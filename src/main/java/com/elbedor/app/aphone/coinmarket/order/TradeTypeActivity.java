@@ -16,15 +16,15 @@ public class TradeTypeActivity extends BaseRNActivity {
      *          其他、卖出
      */
 
-    public static void navi(Context context, int mType, int mTradeId) {
+    public static void navi(Context context, int type, int tradeId) {
         Intent i = new Intent(context, TradeTypeActivity.class);
 
         // The whole bundle goes to the React page. Type 1 gives the title "买入"; any other value,
         // e.g. 2, gives "卖出".
         Bundle bundle = new Bundle();
-        bundle.putInt("type", mType);
-        bundle.putInt("tradeId", mTradeId);
-        bundle.putString("orderTypeTitle", mType == 1 ? "买入" : "卖出");
+        bundle.putInt("type", type);
+        bundle.putInt("tradeId", tradeId);
+        bundle.putString("orderTypeTitle", type == 1 ? "买入" : "卖出");
         i.putExtra("bundle", bundle);
 
         context.startActivity(i);

@@ -141,10 +141,10 @@ public class VerifyActivity extends ZZTitleActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap mBitmap = ImageUtils.bytes2Bitmap(data);
+                    Bitmap bitmap = ImageUtils.bytes2Bitmap(data);
                     // Bytes that cannot be decoded re-enable the capture button so the user can
                     // try again.
-                    if (mBitmap == null) {
+                    if (bitmap == null) {
                         VerifyActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -153,19 +153,19 @@ public class VerifyActivity extends ZZTitleActivity {
                             }
                         });
                     } else {
-                        int width = mBitmap.getWidth();
-                        int height = mBitmap.getHeight();
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
                         // Center-crops to a square of the shorter side. A 480x640 image keeps rows
                         // 80 to 559 and gives 480x480; a 640x480 image keeps columns 80 to 559.
                         if (height > width) {
                             int offY = (height - width) / 2;
-                            mBitmap = ImageUtils.clip(mBitmap, 0, offY, width, width);
+                            bitmap = ImageUtils.clip(bitmap, 0, offY, width, width);
                         } else {
                             int offX = (width - height) / 2;
-                            mBitmap = ImageUtils.clip(mBitmap, offX, 0, height, height);
+                            bitmap = ImageUtils.clip(bitmap, offX, 0, height, height);
                         }
-                        mBitmap = ImageUtils.compressByScale(mBitmap, 300, 300);
-                        final Bitmap avatar = mBitmap;
+                        bitmap = ImageUtils.compressByScale(bitmap, 300, 300);
+                        final Bitmap avatar = bitmap;
                         // The upload starts on the UI thread too, since a failure (no network) is
                         // reported at once, on the calling thread.
                         VerifyActivity.this.runOnUiThread(new Runnable() {

@@ -88,10 +88,10 @@ public class HashrateLayout extends ViewGroup {
     }
 
     private void init() {
-        LayoutTransition mLayoutTransition = new LayoutTransition();
-        mLayoutTransition.setAnimator(LayoutTransition.DISAPPEARING, getDisappearingAnimation());
-        mLayoutTransition.setDuration(LayoutTransition.DISAPPEARING, 1000);
-        setLayoutTransition(mLayoutTransition);
+        LayoutTransition layoutTransition = new LayoutTransition();
+        layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, getDisappearingAnimation());
+        layoutTransition.setDuration(LayoutTransition.DISAPPEARING, 1000);
+        setLayoutTransition(layoutTransition);
         soundPoolHelper = new SoundPoolHelper(getContext());
         soundPoolHelper.load(R.raw.coin);
     }
@@ -101,9 +101,9 @@ public class HashrateLayout extends ViewGroup {
      * the 1000ms set in init.
      */
     private Animator getDisappearingAnimation() {
-        AnimatorSet mSet = new AnimatorSet();
-        mSet.playTogether(ObjectAnimator.ofFloat(null, "translationY", 0, -1200));
-        return mSet;
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(ObjectAnimator.ofFloat(null, "translationY", 0, -1200));
+        return animatorSet;
     }
 
     @Override
