@@ -3,6 +3,7 @@ package com.elbedor.app.aphone.coinmarket.order;
 import android.os.Bundle;
 
 import com.elbedor.app.aphone.coinmarket.RN.base.BaseRNActivity;
+import com.elbedor.app.aphone.coinmarket.trade.TypeConstant;
 
 import javax.annotation.Nonnull;
 
@@ -29,7 +30,7 @@ public class OrderDetailActivity extends BaseRNActivity {
         String type = getIntent().getBundleExtra("bundle").getString("type");
         // type must be a numeric string in the bundle, because parseInt throws on null or
         // non-numeric text. 1 gives the buy page; any other number, e.g. 2, gives the sell page.
-        return Integer.parseInt(type) == 1 ? "BuyOrderDetailPage" : "SellOrderDetailPage";
+        return Integer.parseInt(type) == TypeConstant.BUY ? "BuyOrderDetailPage" : "SellOrderDetailPage";
     }
 
     @Override

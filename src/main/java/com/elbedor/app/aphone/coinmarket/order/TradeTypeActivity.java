@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.elbedor.app.aphone.coinmarket.RN.base.BaseRNActivity;
+import com.elbedor.app.aphone.coinmarket.trade.TypeConstant;
 
 import javax.annotation.Nonnull;
 
@@ -24,7 +25,7 @@ public class TradeTypeActivity extends BaseRNActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putInt("tradeId", tradeId);
-        bundle.putString("orderTypeTitle", type == 1 ? "买入" : "卖出");
+        bundle.putString("orderTypeTitle", type == TypeConstant.BUY ? "买入" : "卖出");
         i.putExtra("bundle", bundle);
 
         context.startActivity(i);

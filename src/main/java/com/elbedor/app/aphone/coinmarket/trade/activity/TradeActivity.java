@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.elbedor.app.aphone.coinmarket.RN.base.BaseRNActivity;
+import com.elbedor.app.aphone.coinmarket.trade.TypeConstant;
 
 import javax.annotation.Nonnull;
 
@@ -17,7 +18,7 @@ public class TradeActivity extends BaseRNActivity {
     public static void navi(Context context, int tradeType) {
         Intent intent = new Intent(context, TradeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("tradeTypeTitle", tradeType == 1 ? "买入挂单" : "卖出挂单");
+        bundle.putString("tradeTypeTitle", tradeType == TypeConstant.BUY ? "买入挂单" : "卖出挂单");
         bundle.putInt("tradeType", tradeType);
         intent.putExtra("bundle", bundle);
         context.startActivity(intent);
