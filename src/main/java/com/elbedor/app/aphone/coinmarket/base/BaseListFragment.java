@@ -180,7 +180,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             List<T> list = null;
             // A parse failure posts nothing, so the shown list stays as it is.
             try {
-                list = (List<T>) getListData(data);
+                list = getListData(data);
             } catch (Exception e) {
                 return;
             }

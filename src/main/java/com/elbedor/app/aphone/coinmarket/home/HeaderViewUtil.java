@@ -79,7 +79,7 @@ public class HeaderViewUtil {
     @Subscribe
     public void refresh(UserBean userBean) {
         if (userBean == null) {
-            userBean = (UserBean) ZZUserHelper.read(UserBean.class);
+            userBean = ZZUserHelper.read(UserBean.class);
         }
         if (userBean != null) {
             setUserInfo(userBean);

@@ -62,7 +62,7 @@ public class HomeActivity extends ZZMainActivity implements OnTabSelectListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        bottomBar = (CommonTabLayout) findViewById(R.id.bottom_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
         userInfoApi = new UserInfoApi();
         initView(savedInstanceState);
     }
@@ -119,7 +119,7 @@ public class HomeActivity extends ZZMainActivity implements OnTabSelectListener 
             for (int i = 0; i < tags.size(); i++) {
                 // findFragmentByTag returns null for a tag the manager does not hold, and that
                 // null is added as is.
-                Fragment baseFragment = (Fragment) getSupportFragmentManager().findFragmentByTag(tags.get(i));
+                Fragment baseFragment = getSupportFragmentManager().findFragmentByTag(tags.get(i));
                 mFragments.add(baseFragment);
             }
         }

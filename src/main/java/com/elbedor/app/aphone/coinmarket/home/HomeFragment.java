@@ -65,7 +65,7 @@ public class HomeFragment extends BaseListFragment<HomeIntroBean> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootLinearLayout = (LinearLayout) view.findViewById(R.id.root_linearLayout);
+        rootLinearLayout = view.findViewById(R.id.root_linearLayout);
         //适配沉浸式
         rootLinearLayout.setPadding(0, getPaddingTop(), 0, 0);
         //头部公告、广告等

@@ -96,7 +96,7 @@ public class TradeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootLinearLayout = (RelativeLayout) view.findViewById(R.id.root_linearLayout);
+        rootLinearLayout = view.findViewById(R.id.root_linearLayout);
         rootLinearLayout.setPadding(0,getPaddingTop(),0,0);
         initIndicator(savedInstanceState);
         initLineChart();

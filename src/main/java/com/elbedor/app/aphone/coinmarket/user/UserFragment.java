@@ -60,7 +60,7 @@ public class UserFragment extends MainFragment {
         // Relies on the ButterKnife binding made in onCreateView, so userTopLinearLayout is
         // already set here.
         headerViewUtil = new HeaderViewUtil(userTopLinearLayout);
-        rootLinearLayout = (LinearLayout) view.findViewById(R.id.root_linearLayout);
+        rootLinearLayout = view.findViewById(R.id.root_linearLayout);
         rootLinearLayout.setPadding(0, getPaddingTop(), 0, 0);
         // Created here because onViewCreated runs before onResume, which needs appTransferApi for
         // its request.

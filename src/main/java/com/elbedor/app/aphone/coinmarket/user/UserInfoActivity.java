@@ -34,7 +34,7 @@ public class UserInfoActivity extends BaseRNActivity {
         Bundle bundle = new Bundle();
         // Reads the locally saved user and does not fetch it. A saved UserBean must exist, because
         // every field below is read from it.
-        UserBean userBean = (UserBean) ZZUserHelper.read(UserBean.class);
+        UserBean userBean = ZZUserHelper.read(UserBean.class);
 
 
         bundle.putString("realname", userBean.getRealName());

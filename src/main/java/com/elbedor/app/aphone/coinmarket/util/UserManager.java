@@ -24,7 +24,7 @@ public final class UserManager {
      */
     public static boolean verify(Context context) {
         boolean isBind = false;
-        UserBean userBean = (UserBean) ZZUserHelper.read(UserBean.class);
+        UserBean userBean = ZZUserHelper.read(UserBean.class);
         int verifyStatu = userBean.getVerifyStatus();
         switch (verifyStatu) {
             case 0:

@@ -174,7 +174,7 @@ public class HashrateLayout extends ViewGroup {
 
     private View createView(final HashrateBean hashrateBean, int position, final boolean canDelete) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_hashrate, null);
-        TextView number = (TextView) view.findViewById(R.id.hashrate_textView);
+        TextView number = view.findViewById(R.id.hashrate_textView);
         number.setText(hashrateBean.getText());
         view.setTag(position);
         if (canDelete) {
