@@ -44,20 +44,17 @@ public class BoatFragment extends BaseListFragment {
 
     @Override
     protected ZZAdapter getAdapter() {
-        BoatAdapter adapter = new BoatAdapter();
-        return adapter;
+        return new BoatAdapter();
     }
 
     @Override
     protected Map<String, String> getParams() {
         // No filters; the list request sends an empty parameter map.
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override
     protected List getListData(ZZData zzData) throws JSONException {
-        List<MinerBoatBean> shipList = zzData.getDataList("shipList", MinerBoatBean.class);
-        return shipList;
+        return zzData.getDataList("shipList", MinerBoatBean.class);
     }
 }

@@ -39,8 +39,7 @@ public class TradeTypeActivity extends BaseRNActivity {
 
     @Override
     protected Bundle getBundle() {
-        Bundle bundle = getIntent().getBundleExtra("bundle");
-        return bundle;
+        return getIntent().getBundleExtra("bundle");
     }
 
     @Override
