@@ -320,10 +320,10 @@ public class ApiServer {
         int number = num(p.get("number"), 0);
         if (number <= 0) throw new Refused(201, "请输入有效的购买数量");
         if (s.inventory < number) throw new Refused(201, "库存不足，仅剩" + s.inventory + "台");
-        double total = r3(s.price * number);
+        double total = round3(s.price * number);
         if (u.balance < total) throw new Refused(201, "余额不足");
         s.inventory -= number;
-        u.balance = r3(u.balance - total);
+        u.balance = round3(u.balance - total);
         ShipOrder order = order(u, s, number, System.currentTimeMillis());
         return ok("购买成功", "user", fresh(u), "shipOrder", order);
     }
@@ -336,7 +336,7 @@ public class ApiServer {
         o.logo = s.logo;
         o.number = number;
         o.price = s.price;
-        o.totalPrice = r3(s.price * number);
+        o.totalPrice = round3(s.price * number);
         o.logTime = time(when);
         o.shipOrderNo = "SO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(when)) + String.format("%04d", ++orderSeq);
         shipOrders.add(o);
@@ -350,7 +350,7 @@ public class ApiServer {
             if (o.userId != u.userId) continue;
             for (Ship s : ships) if (s.shipId == o.shipId) rate += s.rate * o.number;
         }
-        return r3(rate);
+        return round3(rate);
     }
 
     private JsonObject collect(User u, Map<String, String> p) {
@@ -358,7 +358,7 @@ public class ApiServer {
             Mined m = it.next();
             if (m.minedTime.equals(p.get("minedTime"))) {
                 it.remove();
-                u.balance = r3(u.balance + m.miningAmount);
+                u.balance = round3(u.balance + m.miningAmount);
                 return ok("领取成功", "user", fresh(u), "miningAmount", m.miningAmount);
             }
         }
@@ -426,7 +426,7 @@ public class ApiServer {
             if (t.type == 1) u.hasBuyTrade = 1;
             else u.hasSellTrade = 1;
         }
-        u.transMoney = r3(u.balance * dots.get(dots.size() - 1).value);
+        u.transMoney = round3(u.balance * dots.get(dots.size() - 1).value);
         return u;
     }
 
@@ -466,7 +466,7 @@ public class ApiServer {
         return s == null || s.isEmpty();
     }
 
-    private static double r3(double d) {
+    private static double round3(double d) {
         return Math.round(d * 1000) / 1000.0;
     }
 
@@ -524,8 +524,8 @@ public class ApiServer {
         b.avatar = picture("avatar2.png");
         b.showTransfer = 0;
         addUser(3, "13900139000", "123456", -1, 0, 50);
-        for (int i = 0; i < 15; i++) addMined(a, r3(0.05 + 0.013 * i), now - (i + 1) * hour);
-        for (int i = 0; i < 3; i++) addMined(b, r3(0.02 + 0.01 * i), now - (i + 1) * hour);
+        for (int i = 0; i < 15; i++) addMined(a, round3(0.05 + 0.013 * i), now - (i + 1) * hour);
+        for (int i = 0; i < 3; i++) addMined(b, round3(0.02 + 0.01 * i), now - (i + 1) * hour);
 
         String[] names = {"小型矿艇", "中型矿艇", "大型矿艇"};
         double[] prices = {10, 100, 1000}, rates = {0.005, 0.055, 0.6};
@@ -537,7 +537,7 @@ public class ApiServer {
             s.logo = picture("ship" + s.shipId + ".png");
             s.price = prices[i];
             s.rate = rates[i];
-            s.dailyProduction = r3(rates[i] * 24);
+            s.dailyProduction = round3(rates[i] * 24);
             s.lifeCycle = lives[i];
             s.inventory = stock[i];
             ships.add(s);
@@ -564,7 +564,7 @@ public class ApiServer {
             o.type = i % 2 + 1;
             o.mobile = dealers[i];
             o.number = 10 + 5 * i;
-            o.price = r3(1.2 + 0.01 * i);
+            o.price = round3(1.2 + 0.01 * i);
             o.logTime = time(now - i * 7 * 60_000L);
             tradeOrders.add(o);
         }
